@@ -43,10 +43,14 @@ public class QuestAppTest {
         for (int k = 0; k < 5; k++) assertEquals(answers[k], text(quiz, ANSWERS[k]));
     }
 
-    private static void assertOpensPage(Activity from, String url) {
+    private static Intent assertStarts(Activity from, Class<? extends Activity> activity) {
         Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(url, started.getStringExtra("http"));
+        assertEquals(activity.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static void assertOpensPage(Activity from, String url) {
+        assertEquals(url, assertStarts(from, WebViewActivity.class).getStringExtra("http"));
     }
 
     private static QuestActivity quiz() {
@@ -85,8 +89,7 @@ public class QuestAppTest {
     public void startTestOpensTheQuizOnQuestionOne() {
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         menu.findViewById(R.id.startTest).performClick();
-        Intent started = shadowOf(menu).getNextStartedActivity();
-        assertEquals(QuestActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = assertStarts(menu, QuestActivity.class);
         assertShowsQuestion(Robolectric.buildActivity(QuestActivity.class, started).setup().get(), 1);
     }
 
@@ -159,8 +162,7 @@ public class QuestAppTest {
         answer(quiz, 1, 14);
         answer(quiz, 4, 1);
         assertEquals(4, Quest.points[14]);
-        Intent started = shadowOf(quiz).getNextStartedActivity();
-        assertEquals(FinishActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = assertStarts(quiz, FinishActivity.class);
         Activity finish = Robolectric.buildActivity(FinishActivity.class, started).setup().get();
         assertEquals(finish.getString(R.string.show_result), text(finish, R.id.onResult));
     }
