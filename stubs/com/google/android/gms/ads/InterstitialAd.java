@@ -1,14 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served here: it reaches no ad service.
-// With no ad server, loadAd leaves the ad loaded at once; show() only logs, and a shown ad is no
-// longer loaded.
+// With no ad server, loadAd loads the ad asynchronously, in a later task on the main thread, and
+// then tells its listener; show() only logs, and a shown ad is no longer loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class InterstitialAd {
     private String adUnitId;
     private boolean loaded;
+    private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
@@ -17,8 +20,15 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
     public void loadAd(AdRequest request) {
-        loaded = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            if (adListener != null) adListener.onAdLoaded();
+        });
     }
 
     public boolean isLoaded() {

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -35,11 +36,16 @@ public class FinishActivity extends AppCompatActivity {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // The ad loads asynchronously, so it is shown once it has loaded.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
+                }
+            }
+        });
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-
-        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
-            mInterstitialAd.show();
-        }
     }
 
     /**
@@ -66,12 +72,6 @@ public class FinishActivity extends AppCompatActivity {
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(5000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-
                     Intent intent = new Intent(FinishActivity.this, WebViewActivity.class);
                     intent.putExtra("http", "http://quiz-site.example/questlove");
                     startActivity(intent);
@@ -79,10 +79,10 @@ public class FinishActivity extends AppCompatActivity {
             }
 
         });
-        // The Handler is created on the main thread, so run() and its 5-second sleep execute there
-        // before the web page opens.
+        // The Handler is created on the main thread, so run() executes there 5 seconds later, and
+        // the screen stays responsive until the web page opens.
         Handler h = new Handler();
-        h.post(t);
+        h.postDelayed(t, 5000);
     }
     /**
      * The first tap opens the web page and sets flag2. The next tap sets QuestActivity.flag so the

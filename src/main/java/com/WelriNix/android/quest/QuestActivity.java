@@ -300,7 +300,8 @@ public class QuestActivity extends AppCompatActivity {
        Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("http", "http://quiz-site.example/questlove");
         startActivity(intent);
-
+        // Closes the quiz, so leaving the web page returns to the menu.
+        finish();
     }
 
     /**

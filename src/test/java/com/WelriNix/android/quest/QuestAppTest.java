@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
+
 /** The app's jobs, pressing its views as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestAppTest {
@@ -142,6 +144,7 @@ public class QuestAppTest {
         InterstitialAd second = MainActivity.mInterstitialAd;
         assertNotSame(first, second);
         answer(quiz, 2, 3);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(second.isLoaded());
         answer(quiz, 2, 1);
         assertFalse(second.isLoaded());
@@ -171,9 +174,10 @@ public class QuestAppTest {
     public void onResultShowsTheBandWithAnAdThenOpensTheQuizSiteAfterItsPause() {
         FinishActivity finish = result(45);
         assertEquals(finish.getResources().getStringArray(R.array.result)[2], text(finish, R.id.ttt));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
         assertNull(shadowOf(finish).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertOpensPage(finish, QUIZ_SITE);
     }
 
