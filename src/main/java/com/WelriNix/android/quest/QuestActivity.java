@@ -32,12 +32,12 @@ public class QuestActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quest);
-        ans1 = (Button) findViewById(R.id.b_ans1);
-        ans2 = (Button) findViewById(R.id.b_ans2);
-        ans3 = (Button) findViewById(R.id.b_ans3);
-        ans4 = (Button) findViewById(R.id.b_ans4);
-        ans5 = (Button) findViewById(R.id.b_ans5);
-        textView = (TextView)findViewById(R.id.t_quest);
+        ans1 = findViewById(R.id.b_ans1);
+        ans2 = findViewById(R.id.b_ans2);
+        ans3 = findViewById(R.id.b_ans3);
+        ans4 = findViewById(R.id.b_ans4);
+        ans5 = findViewById(R.id.b_ans5);
+        textView = findViewById(R.id.t_quest);
         // A new Quest also zeroes the shared points array, so each launch starts a fresh score.
         quest = new Quest();
         // count starts at 0. Raising it to 1 makes setText show the first question.
