@@ -22,7 +22,7 @@ public class FinishActivity extends AppCompatActivity {
 
     private TextView textView;
     private int flag = 0;
-    private int flag2 = 0;
+    private int sitePageShown = 0;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,17 +85,17 @@ public class FinishActivity extends AppCompatActivity {
         h.postDelayed(t, 5000);
     }
     /**
-     * The first tap opens the web page and sets flag2. The next tap sets QuestActivity.flag so the
-     * quiz closes itself in onStart, then finishes this screen.
+     * The first tap opens the web page and sets sitePageShown. The next tap sets QuestActivity.flag
+     * so the quiz closes itself in onStart, then finishes this screen.
      */
     public void menuFinish(View v){
-        if (flag2 == 1) {
-            flag2 = 0;
+        if (sitePageShown == 1) {
+            sitePageShown = 0;
             QuestActivity.flag = 1;
             finish();
         }
         else {
-            flag2 = 1;
+            sitePageShown = 1;
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("http", "http://quiz-site.example/questlove");
             startActivity(intent);
